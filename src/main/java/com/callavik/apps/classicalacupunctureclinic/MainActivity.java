@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         client_logo_layout = (LinearLayout) findViewById(R.id.client_logo_layout);
         social_links_layout = (LinearLayout) findViewById(R.id.social_links_layout);
 
-        base_url = "http://portal.example/";
+        base_url = Utils.getPre(this, "url");
 
         initmenu();
 

@@ -92,7 +92,7 @@ public class MultiViewActivity extends AppCompatActivity {
         }
 
         toolbar.setTitle(title);
-        base_url = "http://api-host.example/";
+        base_url = Utils.getPre(this, "url");
 
         about_page_layout = findViewById(R.id.about_page_layout);
         about_title = findViewById(R.id.about_title);
