@@ -91,7 +91,7 @@ public class MultiViewActivity extends AppCompatActivity {
             }
         }
 
-        toolbar.setTitle(title);
+        setTitle(title);
         base_url = Utils.getPre(this, "url");
 
         about_page_layout = findViewById(R.id.about_page_layout);
