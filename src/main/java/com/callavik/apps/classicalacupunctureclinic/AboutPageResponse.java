@@ -19,7 +19,7 @@ public class AboutPageResponse {
         return aboutPageResponse_object;
     }
 
-    public void setAboutPagetResponse_object(AboutPageResponse_Object aboutPageResponse_object) {
+    public void setAboutPageResponse_object(AboutPageResponse_Object aboutPageResponse_object) {
         this.aboutPageResponse_object = aboutPageResponse_object;
     }
 }

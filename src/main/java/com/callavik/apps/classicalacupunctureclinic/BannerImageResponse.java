@@ -19,7 +19,7 @@ public class BannerImageResponse {
         return bannerImageResponse_object;
     }
 
-    public void setBannerImagetResponse_object(BannerImageResponse_Object bannerImageResponse_object) {
+    public void setBannerImageResponse_object(BannerImageResponse_Object bannerImageResponse_object) {
         this.bannerImageResponse_object = bannerImageResponse_object;
     }
 }

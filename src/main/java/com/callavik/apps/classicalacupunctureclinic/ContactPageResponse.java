@@ -19,7 +19,7 @@ public class ContactPageResponse {
         return contactPageResponse_object;
     }
 
-    public void setContactPagetResponse_object(ContactPageResponse_Object contactPageResponse_object) {
+    public void setContactPageResponse_object(ContactPageResponse_Object contactPageResponse_object) {
         this.contactPageResponse_object = contactPageResponse_object;
     }
 }

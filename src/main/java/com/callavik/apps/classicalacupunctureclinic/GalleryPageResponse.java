@@ -19,7 +19,7 @@ public class GalleryPageResponse {
         return galleryPageResponse_object;
     }
 
-    public void setGalleryPagetResponse_object(GalleryPageResponse_Object galleryPageResponse_object) {
+    public void setGalleryPageResponse_object(GalleryPageResponse_Object galleryPageResponse_object) {
         this.galleryPageResponse_object = galleryPageResponse_object;
     }
 }

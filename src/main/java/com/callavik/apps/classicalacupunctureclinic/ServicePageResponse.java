@@ -19,7 +19,7 @@ public class ServicePageResponse {
         return servicePageResponse_object;
     }
 
-    public void setServicePagetResponse_object(ServicePageResponse_Object servicePageResponse_object) {
+    public void setServicePageResponse_object(ServicePageResponse_Object servicePageResponse_object) {
         this.servicePageResponse_object = servicePageResponse_object;
     }
 }

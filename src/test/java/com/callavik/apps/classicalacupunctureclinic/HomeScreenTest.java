@@ -1,19 +1,23 @@
 package com.callavik.apps.classicalacupunctureclinic;
 
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import site.SiteServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +26,10 @@ public class HomeScreenTest extends ClinicTestBase {
     private static final String EMPTY_LIST = "{\"status\": 200, \"response\": {\"data\": []}}";
 
     @Test
-    public void companyDetailsFillTheToolbarAndDrawerHeader() {
+    public void homeScreenStartsAndCompanyDetailsFillTheToolbarAndDrawerHeader() {
         MainActivity home = home();
+        assertTrue(home.findViewById(R.id.fab).isShown());
+        assertFalse(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START));
         assertEquals("Classical Acupuncture Clinic", home.toolbar.getTitle().toString());
         assertEquals("www.classicalacupuncture.example", home.drawer_domain_name.getText().toString());
         assertEquals("9876543210", home.drawer_domain_mobile.getText().toString());
@@ -94,7 +100,7 @@ public class HomeScreenTest extends ClinicTestBase {
         assertEquals(moved.url(), Utils.getPre(home, "url"));
         assertTrue(home.isFinishing());
 
-        MainActivity restarted = org.robolectric.Robolectric.buildActivity(MainActivity.class,
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         waitFor(() -> restarted.domain_name != null);
         assertEquals(moved.url(), restarted.base_url);
