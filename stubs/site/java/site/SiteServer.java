@@ -1,8 +1,9 @@
 /*
  * Stand-in for the clinic site's REST API server (restApi3.0/?req=...), which can't be had here.
  * It answers each request from the clinic's content in site.json ("{site}" there stands for this
- * server's own address), serves the images that the content names, and keeps each enquiry sent;
- * the fields of a post fill the "{field}" places of its answer.
+ * server's own address) or with 404 where the content holds none, serves the images that the
+ * content names, and keeps each request asked and each enquiry sent; the fields of a post fill the
+ * "{field}" places of its answer.
  */
 package site;
 
@@ -29,6 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class SiteServer {
 
     public final List<Map<String, String>> enquiries = new CopyOnWriteArrayList<>();
+    public final List<String> asked = new CopyOnWriteArrayList<>();
     private final JsonObject site;
     private final HttpServer server;
 
@@ -51,12 +53,18 @@ public class SiteServer {
         site.add(req, new JsonParser().parse(json));
     }
 
+    /** Takes one request out of the site's content, so that it is answered 404. */
+    public void drop(String req) {
+        site.remove(req);
+    }
+
     public void stop() {
         server.stop(0);
     }
 
     private void answer(HttpExchange exchange) throws IOException {
         String req = decode(exchange.getRequestURI().getRawQuery()).get("req");
+        asked.add(req);
         JsonElement answer = site.get(req);
         if (answer == null) {
             send(exchange, 404, "text/plain", ("no request " + req).getBytes(StandardCharsets.UTF_8));

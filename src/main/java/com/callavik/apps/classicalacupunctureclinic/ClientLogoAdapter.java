@@ -3,6 +3,7 @@ package com.callavik.apps.classicalacupunctureclinic;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public class ClientLogoAdapter extends RecyclerView.Adapter
 
         public void bind(ClientLogoModel model)
         {
-            Picasso.get().load(model.getLogo())
+            Picasso.get().load(TextUtils.isEmpty(model.getLogo()) ? null : model.getLogo())
                     .placeholder(R.drawable.image_error_holder)
                     .error(R.drawable.image_error_holder)
                     .into(logo_image);

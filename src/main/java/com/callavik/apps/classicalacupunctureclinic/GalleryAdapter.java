@@ -64,6 +64,11 @@ public class GalleryAdapter extends RecyclerView.Adapter
                         .error(R.drawable.image_error_holder)
                         .into(gallery_image);
             }
+            else
+            {
+                Picasso.get().cancelRequest(gallery_image);
+                gallery_image.setImageDrawable(null);
+            }
 
             gallery_image.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -33,6 +33,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.URLUtil;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -134,7 +135,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mMenuDialogFragment.show(fragmentManager,ContextMenuDialogFragment.TAG);
+                if (fragmentManager.findFragmentByTag(ContextMenuDialogFragment.TAG) == null) {
+                    mMenuDialogFragment.show(fragmentManager,ContextMenuDialogFragment.TAG);
+                }
             }
         });
 
@@ -258,9 +261,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         call.enqueue(new Callback<DrawerMenuResponse>() {
             @Override
             public void onResponse(Call<DrawerMenuResponse> call, Response<DrawerMenuResponse> response) {
-                int status = response.body().getStatus();
-                int size = response.body().getDrawerMenuResponse_object().getDrawerMenuModels().size();
+                int status = response.body() != null ? response.body().getStatus() : response.code();
                 if(status == 200){
+                    int size = response.body().getDrawerMenuResponse_object().getDrawerMenuModels().size();
                     for (int i = 0; i < size; i++){
                         String menu_name = response.body().getDrawerMenuResponse_object().getDrawerMenuModels().get(i).getMenuName();
                         String menu_page_key = response.body().getDrawerMenuResponse_object().getDrawerMenuModels().get(i).getMenuPageKey();
@@ -289,7 +292,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         call.enqueue(new Callback<CompanyDetailResponse>() {
             @Override
             public void onResponse(Call<CompanyDetailResponse> call, Response<CompanyDetailResponse> response) {
-                int status = response.body().getStatus();
+                int status = response.body() != null ? response.body().getStatus() : response.code();
                 if (status == 200){
                     domain_name = response.body().getCompanyDetailResponse_object().getCompanyDetailResponse_data().getCompanyDetailResponse_result().getCompanyName();
                     domain_mobile = response.body().getCompanyDetailResponse_object().getCompanyDetailResponse_data().getCompanyDetailResponse_result().getCompanyMobile();
@@ -337,7 +340,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onResponse(Call<BannerImageResponse> call, Response<BannerImageResponse> response) {
                 progress.dismiss();
-                int status = response.body().getStatus();
+                int status = response.body() != null ? response.body().getStatus() : response.code();
                 if(status == 200){
                     int size = response.body().getBannerImageResponse_object().getBannerModels().size();
                     if(size != 0){
@@ -375,7 +378,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         call.enqueue(new Callback<HomeResponse>() {
             @Override
             public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
-                int status = response.body().getStatus();
+                int status = response.body() != null ? response.body().getStatus() : response.code();
                 if(status == 200){
                     String welcome_title = response.body().getHomeResponse_object().getHomeResponse_data().getWelcomeTitle();
                     String welcome_content = response.body().getHomeResponse_object().getHomeResponse_data().getWelcomeContent();
@@ -413,7 +416,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         call.enqueue(new Callback<NewsResponse>() {
             @Override
             public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
-                int status = response.body().getStatus();
+                int status = response.body() != null ? response.body().getStatus() : response.code();
                 if(status == 200){
                     if(!response.body().getNewsResponse_object().getNewsModels().isEmpty()){
                         newsModels = response.body().getNewsResponse_object().getNewsModels();
@@ -442,7 +445,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         call.enqueue(new Callback<ClientLogoResponse>() {
             @Override
             public void onResponse(Call<ClientLogoResponse> call, Response<ClientLogoResponse> response) {
-                int status = response.body().getStatus();
+                int status = response.body() != null ? response.body().getStatus() : response.code();
                 if(status == 200){
                     if (!response.body().getClientLogoResponse_object().getClientLogoModels().isEmpty()) {
                         clientLogoModels = response.body().getClientLogoResponse_object().getClientLogoModels();
@@ -465,6 +468,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onBackPressed() {
         if (mMenuDialogFragment != null && mMenuDialogFragment.isAdded()) {
             mMenuDialogFragment.dismiss();
+            return;
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(Gravity.START)) {
@@ -640,7 +644,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 if(Patterns.WEB_URL.matcher(url_edit.getText().toString()).matches()){
                     Toast.makeText(MainActivity.this, "Saved", Toast.LENGTH_SHORT).show();
-                    Utils.storePre(MainActivity.this,"url","http://"+ url_edit.getText().toString());
+                    Utils.storePre(MainActivity.this,"url",(URLUtil.isNetworkUrl(url_edit.getText().toString()) ? "" : "http://") + url_edit.getText().toString());
                     Log.e("url",Utils.getPre(MainActivity.this,"url"));
                     alertDialog.dismiss();
                     finish();
@@ -864,7 +868,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onResponse(Call<EnquiryResponse> call, Response<EnquiryResponse> response) {
                 progress.dismiss();
-                int status = response.body().getStatus();
+                int status = response.body() != null ? response.body().getStatus() : response.code();
                 if(status == 200){
                     String message = response.body().getRequestMessage();
                     Toast.makeText(MainActivity.this, message, Toast.LENGTH_SHORT).show();

@@ -89,6 +89,9 @@ public class MultiViewActivity extends AppCompatActivity {
                 page = bundle.getString("page");
                 title = bundle.getString("title");
             }
+        }else {
+            page = savedInstanceState.getString("page");
+            title = savedInstanceState.getString("title");
         }
 
         setTitle(title);
@@ -162,7 +165,8 @@ public class MultiViewActivity extends AppCompatActivity {
         call.enqueue(new Callback<ContactPageResponse>() {
             @Override
             public void onResponse(Call<ContactPageResponse> call, Response<ContactPageResponse> response) {
-                if (response.body().getStatus() == 200){
+                progressDialog.dismiss();
+                if (response.body() != null && response.body().getStatus() == 200){
                     String data1 = response.body().getContactPageResponse_object().getContactPageResponse_data().getContactContent();
                     String data2 = response.body().getContactPageResponse_object().getContactPageResponse_data().getContactMap();
 
@@ -176,9 +180,6 @@ public class MultiViewActivity extends AppCompatActivity {
 
                     contact_title.setText(html);
                     contact_webView.loadDataWithBaseURL(null, data2, "text/html", "utf-8", null);
-
-
-                    progressDialog.dismiss();
                 }
             }
 
@@ -205,7 +206,8 @@ public class MultiViewActivity extends AppCompatActivity {
         call.enqueue(new Callback<ProductContentResponse>() {
             @Override
             public void onResponse(Call<ProductContentResponse> call, Response<ProductContentResponse> response) {
-                if (response.body().getStatus() == 200){
+                progressDialog.dismiss();
+                if (response.body() != null && response.body().getStatus() == 200){
                     String data1 = response.body().getProductContentResponse_object().getProductContentResponse_data().getProductTitle();
                     String data2 = response.body().getProductContentResponse_object().getProductContentResponse_data().getProductContent();
 
@@ -219,8 +221,6 @@ public class MultiViewActivity extends AppCompatActivity {
                         html = (Spannable) Html.fromHtml(data2,imageGetter,null);
                     }
                     product_content.setText(html);
-
-                    progressDialog.dismiss();
                 }
             }
 
@@ -243,7 +243,7 @@ public class MultiViewActivity extends AppCompatActivity {
         call.enqueue(new Callback<ProductListResponse>() {
             @Override
             public void onResponse(Call<ProductListResponse> call, Response<ProductListResponse> response) {
-                if (response.body().getStatus() == 200){
+                if (response.body() != null && response.body().getStatus() == 200){
                     productModels = response.body().getProductListResponse_object().getProductModels();
 
                     productAdapter = new ProductAdapter(MultiViewActivity.this,productModels);
@@ -275,7 +275,8 @@ public class MultiViewActivity extends AppCompatActivity {
         call.enqueue(new Callback<GalleryPageResponse>() {
             @Override
             public void onResponse(Call<GalleryPageResponse> call, Response<GalleryPageResponse> response) {
-                if (response.body().getStatus() == 200){
+                progressDialog.dismiss();
+                if (response.body() != null && response.body().getStatus() == 200){
                     String data = response.body().getGalleryPageResponse_object().getGalleryPageResponse_data().getContent();
 
                     PicassoImageGetter imageGetter = new PicassoImageGetter(gallery_content,MultiViewActivity.this);
@@ -290,8 +291,6 @@ public class MultiViewActivity extends AppCompatActivity {
                     galleryModels = response.body().getGalleryPageResponse_object().getGalleryPageResponse_data().getGalleryModels();
                     galleryAdapter = new GalleryAdapter(MultiViewActivity.this,galleryModels);
                     gallery_recycler.setAdapter(galleryAdapter);
-
-                    progressDialog.dismiss();
                 }
             }
 
@@ -318,8 +317,9 @@ public class MultiViewActivity extends AppCompatActivity {
         call.enqueue(new Callback<ServicePageResponse>() {
             @Override
             public void onResponse(Call<ServicePageResponse> call, Response<ServicePageResponse> response) {
+                progressDialog.dismiss();
 
-                if (response.body().getStatus() == 200){
+                if (response.body() != null && response.body().getStatus() == 200){
                     String data1 = response.body().getServicePageResponse_object().getServicePageResponse_data().getServiceName();
                     String data2 = response.body().getServicePageResponse_object().getServicePageResponse_data().getServiceContent();
                     String data3 = response.body().getServicePageResponse_object().getServicePageResponse_data().getServiceImage();
@@ -342,8 +342,6 @@ public class MultiViewActivity extends AppCompatActivity {
                                 .error(R.drawable.image_error_holder)
                                 .into(service_image);
                     }
-
-                    progressDialog.dismiss();
                 }
 
             }
@@ -371,7 +369,8 @@ public class MultiViewActivity extends AppCompatActivity {
         call.enqueue(new Callback<AboutPageResponse>() {
             @Override
             public void onResponse(Call<AboutPageResponse> call, Response<AboutPageResponse> response) {
-                if (response.body().getStatus() == 200){
+                progressDialog.dismiss();
+                if (response.body() != null && response.body().getStatus() == 200){
                     String data1 = response.body().getAboutPageResponse_object().getAboutPageResponse_data().getAboutTitle();
                     String data2 = response.body().getAboutPageResponse_object().getAboutPageResponse_data().getAboutContent();
 
@@ -385,8 +384,6 @@ public class MultiViewActivity extends AppCompatActivity {
                         html = (Spannable) Html.fromHtml(data2,imageGetter,null);
                     }
                     about_content.setText(html);
-
-                    progressDialog.dismiss();
                 }
             }
 
@@ -395,6 +392,13 @@ public class MultiViewActivity extends AppCompatActivity {
                 progressDialog.dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("page", page);
+        outState.putString("title", title);
     }
 
     public void openImageView(String gallery_url){
@@ -407,7 +411,7 @@ public class MultiViewActivity extends AppCompatActivity {
         ImageButton done_btn = build_view.findViewById(R.id.done_btn);
 
         Picasso.get()
-                .load(gallery_url)
+                .load(gallery_url.isEmpty() ? null : gallery_url)
                 .placeholder(R.drawable.image_error_holder)
                 .error(R.drawable.image_error_holder)
                 .into(gallery_image_view);

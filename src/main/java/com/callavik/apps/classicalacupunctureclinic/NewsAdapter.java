@@ -3,6 +3,7 @@ package com.callavik.apps.classicalacupunctureclinic;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
             news_description.setText(newsModel.getNews_description());
 
             Picasso.get()
-                    .load(newsModel.getNews_image())
+                    .load(TextUtils.isEmpty(newsModel.getNews_image()) ? null : newsModel.getNews_image())
                     .fit()
                     .placeholder(R.drawable.image_error_holder)
                     .error(R.drawable.image_error_holder)

@@ -72,6 +72,9 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
             if (!productModel.getProduct_image().isEmpty()){
                 Picasso.get().load(productModel.getProduct_image()).placeholder(R.drawable.image_error_holder).error(R.drawable.image_error_holder).into(product_image);
+            }else {
+                Picasso.get().cancelRequest(product_image);
+                product_image.setImageDrawable(null);
             }
 
         }

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import site.AndroidHost;
@@ -61,6 +62,14 @@ public abstract class ClinicTestBase {
         MultiViewActivity activity = launch(MultiViewActivity.class, intent);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return activity;
+    }
+
+    /** Waits until the site has been asked for each of these requests and the app has been handed every answer. */
+    void waitForAnswers(String... reqs) {
+        String calls = "OkHttp " + site.url();
+        waitFor(() -> site.asked.containsAll(Arrays.asList(reqs))
+                && Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getName().startsWith(calls)));
+        shadowOf(getMainLooper()).idle();
     }
 
     static Dialog latestDialog() {

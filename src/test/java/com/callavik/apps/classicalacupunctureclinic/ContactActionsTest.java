@@ -150,6 +150,17 @@ public class ContactActionsTest extends ClinicTestBase {
         Map<String, String> enquiry = site.enquiries.get(0);
         assertEquals("asha@example.com", enquiry.get("contact_email"));
         assertEquals("Is there a slot on Saturday?", enquiry.get("contact_message"));
+
+        site.drop("sendEnquiry");
+        openMenu(home);
+        menuItem(home, 4).performClick();
+        Dialog again = latestDialog();
+        type(again, R.id.name_edit, "Asha");
+        type(again, R.id.mobile_edit, "9123456780");
+        type(again, R.id.email_edit, "asha@example.com");
+        type(again, R.id.message_edit, "Is there a slot on Sunday?");
+        again.findViewById(R.id.send_btn).performClick();
+        waitFor(() -> !latestDialog().isShowing());
     }
 
     @Test
@@ -166,8 +177,10 @@ public class ContactActionsTest extends ClinicTestBase {
         home.onBackPressed();
         shadowOf(getMainLooper()).idle();
         assertNull(home.getSupportFragmentManager().findFragmentByTag(ContextMenuDialogFragment.TAG));
-        assertEquals("Press back again to exit!", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
 
+        home.onBackPressed();
+        assertEquals("Press back again to exit!", ShadowToast.getTextOfLatestToast());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
         home.onBackPressed();
         assertFalse(home.isFinishing());

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static com.callavik.apps.classicalacupunctureclinic.HomeScreenTest.text;
 import static org.junit.Assert.assertEquals;
@@ -47,8 +48,15 @@ public class DrawerPagesTest extends ClinicTestBase {
         assertEquals("About the clinic", about.about_title.getText().toString());
         assertTrue(about.about_content.getText().toString().contains("Qualified practitioners"));
 
+        MultiViewActivity turned = Robolectric.buildActivity(MultiViewActivity.class, about.getIntent()).setup().recreate().get();
+        waitFor(() -> turned.about_title.length() > 0);
+        assertEquals("About Us", turned.getSupportActionBar().getTitle().toString());
+
         about.toolbar.getChildAt(0).performClick();
         assertTrue(about.isFinishing());
+
+        site.drop("aboutPage");
+        assertEquals(0, page("keyAboutPage", "About Us").about_title.length());
     }
 
     @Test
@@ -71,6 +79,10 @@ public class DrawerPagesTest extends ClinicTestBase {
         waitForImage(viewer.findViewById(R.id.gallery_image_view));
         viewer.findViewById(R.id.done_btn).performClick();
         assertFalse(viewer.isShowing());
+
+        site.answer("galleryPage", "{\"status\": 200, \"response\": {\"data\": {\"content\": \"\", \"gallery\": [{\"imagePath\": \"\"}]}}}");
+        page("keyGalleryPage", "Gallery").gallery_recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(latestDialog().isShowing());
     }
 
     @Test
@@ -85,6 +97,9 @@ public class DrawerPagesTest extends ClinicTestBase {
         waitForImage(tea.findViewById(R.id.product_image));
         View moxa = product.product_recycler.findViewHolderForAdapterPosition(1).itemView;
         assertNull(((ImageView) moxa.findViewById(R.id.product_image)).getDrawable());
+
+        product.productAdapter.bindViewHolder(product.product_recycler.findViewHolderForAdapterPosition(0), 1);
+        assertNull(((ImageView) tea.findViewById(R.id.product_image)).getDrawable());
     }
 
     @Test

@@ -18,6 +18,7 @@ import site.SiteServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,16 @@ public class HomeScreenTest extends ClinicTestBase {
         assertEquals("www.classicalacupuncture.example", home.drawer_domain_name.getText().toString());
         assertEquals("9876543210", home.drawer_domain_mobile.getText().toString());
         waitForImage(home.drawer_domain_logo);
+
+        String[] parts = {"mainMenuList", "companyProfile", "banerSliders", "homePage", "newsEvents", "clientLogo"};
+        for (String part : parts) {
+            site.drop(part);
+        }
+        MainActivity unanswered = launch(MainActivity.class, null);
+        waitForAnswers(parts);
+        assertFalse(latestDialog().isShowing());
+        assertNull(unanswered.drawerMenuAdapter);
+        assertEquals(0, unanswered.home_title.length());
     }
 
     @Test
@@ -65,6 +76,9 @@ public class HomeScreenTest extends ClinicTestBase {
         assertEquals("12 January", text(first, R.id.news_header));
         assertEquals("Open day", text(first, R.id.news_name));
         assertEquals("Meet our practitioners and try a free first consultation.", text(first, R.id.news_description));
+
+        site.answer("newsEvents", "{\"status\": 200, \"response\": {\"data\": [{\"news_name\": \"Open day\", \"news_image\": \"\"}]}}");
+        assertEquals(1, home().news_recycler.getChildCount());
 
         site.answer("newsEvents", EMPTY_LIST);
         assertEquals(View.GONE, home().news_layout.getVisibility());
@@ -104,6 +118,12 @@ public class HomeScreenTest extends ClinicTestBase {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         waitFor(() -> restarted.domain_name != null);
         assertEquals(moved.url(), restarted.base_url);
+
+        restarted.toolbar.getMenu().performIdentifierAction(R.id.action_settings, 0);
+        View again = latestDialog().findViewById(R.id.url_edit).getRootView();
+        ((EditText) again.findViewById(R.id.url_edit)).setText(moved.url());
+        again.findViewById(R.id.save_btn).performClick();
+        assertEquals(moved.url(), Utils.getPre(restarted, "url"));
         moved.stop();
     }
 
