@@ -167,19 +167,19 @@ public class MultiViewActivity extends AppCompatActivity {
             public void onResponse(Call<ContactPageResponse> call, Response<ContactPageResponse> response) {
                 progressDialog.dismiss();
                 if (response.body() != null && response.body().getStatus() == 200){
-                    String data1 = response.body().getContactPageResponse_object().getContactPageResponse_data().getContactContent();
-                    String data2 = response.body().getContactPageResponse_object().getContactPageResponse_data().getContactMap();
+                    String content_text = response.body().getContactPageResponse_object().getContactPageResponse_data().getContactContent();
+                    String map_html = response.body().getContactPageResponse_object().getContactPageResponse_data().getContactMap();
 
                     PicassoImageGetter imageGetter = new PicassoImageGetter(contact_title,MultiViewActivity.this);
                     Spannable html;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        html = (Spannable) Html.fromHtml(data1,Html.FROM_HTML_MODE_LEGACY,imageGetter,new TableTagHandler());
+                        html = (Spannable) Html.fromHtml(content_text,Html.FROM_HTML_MODE_LEGACY,imageGetter,new TableTagHandler());
                     } else {
-                        html = (Spannable) Html.fromHtml(data1,imageGetter,null);
+                        html = (Spannable) Html.fromHtml(content_text,imageGetter,null);
                     }
 
                     contact_title.setText(html);
-                    contact_webView.loadDataWithBaseURL(null, data2, "text/html", "utf-8", null);
+                    contact_webView.loadDataWithBaseURL(null, map_html, "text/html", "utf-8", null);
                 }
             }
 
@@ -208,17 +208,17 @@ public class MultiViewActivity extends AppCompatActivity {
             public void onResponse(Call<ProductContentResponse> call, Response<ProductContentResponse> response) {
                 progressDialog.dismiss();
                 if (response.body() != null && response.body().getStatus() == 200){
-                    String data1 = response.body().getProductContentResponse_object().getProductContentResponse_data().getProductTitle();
-                    String data2 = response.body().getProductContentResponse_object().getProductContentResponse_data().getProductContent();
+                    String title_text = response.body().getProductContentResponse_object().getProductContentResponse_data().getProductTitle();
+                    String content_text = response.body().getProductContentResponse_object().getProductContentResponse_data().getProductContent();
 
-                    product_title.setText(data1);
+                    product_title.setText(title_text);
 
                     PicassoImageGetter imageGetter = new PicassoImageGetter(product_content,MultiViewActivity.this);
                     Spannable html;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        html = (Spannable) Html.fromHtml(data2,Html.FROM_HTML_MODE_LEGACY,imageGetter,new TableTagHandler());
+                        html = (Spannable) Html.fromHtml(content_text,Html.FROM_HTML_MODE_LEGACY,imageGetter,new TableTagHandler());
                     } else {
-                        html = (Spannable) Html.fromHtml(data2,imageGetter,null);
+                        html = (Spannable) Html.fromHtml(content_text,imageGetter,null);
                     }
                     product_content.setText(html);
                 }
@@ -277,14 +277,14 @@ public class MultiViewActivity extends AppCompatActivity {
             public void onResponse(Call<GalleryPageResponse> call, Response<GalleryPageResponse> response) {
                 progressDialog.dismiss();
                 if (response.body() != null && response.body().getStatus() == 200){
-                    String data = response.body().getGalleryPageResponse_object().getGalleryPageResponse_data().getContent();
+                    String content_text = response.body().getGalleryPageResponse_object().getGalleryPageResponse_data().getContent();
 
                     PicassoImageGetter imageGetter = new PicassoImageGetter(gallery_content,MultiViewActivity.this);
                     Spannable html;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        html = (Spannable) Html.fromHtml(data,Html.FROM_HTML_MODE_LEGACY,imageGetter,new TableTagHandler());
+                        html = (Spannable) Html.fromHtml(content_text,Html.FROM_HTML_MODE_LEGACY,imageGetter,new TableTagHandler());
                     } else {
-                        html = (Spannable) Html.fromHtml(data,imageGetter,null);
+                        html = (Spannable) Html.fromHtml(content_text,imageGetter,null);
                     }
                     gallery_content.setText(html);
 
@@ -320,23 +320,23 @@ public class MultiViewActivity extends AppCompatActivity {
                 progressDialog.dismiss();
 
                 if (response.body() != null && response.body().getStatus() == 200){
-                    String data1 = response.body().getServicePageResponse_object().getServicePageResponse_data().getServiceName();
-                    String data2 = response.body().getServicePageResponse_object().getServicePageResponse_data().getServiceContent();
-                    String data3 = response.body().getServicePageResponse_object().getServicePageResponse_data().getServiceImage();
+                    String service_name = response.body().getServicePageResponse_object().getServicePageResponse_data().getServiceName();
+                    String content_text = response.body().getServicePageResponse_object().getServicePageResponse_data().getServiceContent();
+                    String image_url = response.body().getServicePageResponse_object().getServicePageResponse_data().getServiceImage();
 
-                    service_title.setText(data1);
+                    service_title.setText(service_name);
                     PicassoImageGetter imageGetter = new PicassoImageGetter(service_content,MultiViewActivity.this);
                     Spannable html;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        html = (Spannable) Html.fromHtml(data2,Html.FROM_HTML_MODE_LEGACY,imageGetter,new TableTagHandler());
+                        html = (Spannable) Html.fromHtml(content_text,Html.FROM_HTML_MODE_LEGACY,imageGetter,new TableTagHandler());
                     } else {
-                        html = (Spannable) Html.fromHtml(data2,imageGetter,null);
+                        html = (Spannable) Html.fromHtml(content_text,imageGetter,null);
                     }
                     service_content.setText(html);
 
-                    if (!data3.isEmpty()){
+                    if (!image_url.isEmpty()){
                         Picasso.get()
-                                .load(data3)
+                                .load(image_url)
                                 .fit()
                                 .placeholder(R.drawable.image_error_holder)
                                 .error(R.drawable.image_error_holder)
@@ -371,17 +371,17 @@ public class MultiViewActivity extends AppCompatActivity {
             public void onResponse(Call<AboutPageResponse> call, Response<AboutPageResponse> response) {
                 progressDialog.dismiss();
                 if (response.body() != null && response.body().getStatus() == 200){
-                    String data1 = response.body().getAboutPageResponse_object().getAboutPageResponse_data().getAboutTitle();
-                    String data2 = response.body().getAboutPageResponse_object().getAboutPageResponse_data().getAboutContent();
+                    String title_text = response.body().getAboutPageResponse_object().getAboutPageResponse_data().getAboutTitle();
+                    String content_text = response.body().getAboutPageResponse_object().getAboutPageResponse_data().getAboutContent();
 
-                    about_title.setText(data1);
+                    about_title.setText(title_text);
 
                     PicassoImageGetter imageGetter = new PicassoImageGetter(about_content,MultiViewActivity.this);
                     Spannable html;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        html = (Spannable) Html.fromHtml(data2,Html.FROM_HTML_MODE_LEGACY,imageGetter,new TableTagHandler());
+                        html = (Spannable) Html.fromHtml(content_text,Html.FROM_HTML_MODE_LEGACY,imageGetter,new TableTagHandler());
                     } else {
-                        html = (Spannable) Html.fromHtml(data2,imageGetter,null);
+                        html = (Spannable) Html.fromHtml(content_text,imageGetter,null);
                     }
                     about_content.setText(html);
                 }
@@ -402,10 +402,10 @@ public class MultiViewActivity extends AppCompatActivity {
     }
 
     public void openImageView(String gallery_url){
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(MultiViewActivity.this,R.style.CustomDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MultiViewActivity.this,R.style.CustomDialog);
         final View build_view = getLayoutInflater().inflate(R.layout.custom_gallery_image_view_layout, null);
-        builder1.setView(build_view);
-        final AlertDialog alertDialog = builder1.show();
+        builder.setView(build_view);
+        final AlertDialog alertDialog = builder.show();
 
         ImageView gallery_image_view = build_view.findViewById(R.id.gallery_image_view);
         ImageButton done_btn = build_view.findViewById(R.id.done_btn);
