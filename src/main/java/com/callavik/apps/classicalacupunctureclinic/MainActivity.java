@@ -111,8 +111,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         toolbar = (Toolbar) findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);
 
-        main_view = (View) findViewById(R.id.main_view);
-        viewTop = (View) findViewById(R.id.viewTop);
+        main_view = findViewById(R.id.main_view);
+        viewTop = findViewById(R.id.viewTop);
 
         toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         main_view.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -669,13 +669,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 sendWhatsapp(domain_mobile);
                 break;
             case 2:
-                senMessenger();
+                sendMessenger();
                 break;
             case 3:
                 openShare();
                 break;
             case 4:
-                senEnquiry();
+                sendEnquiry();
                 break;
         }
     }
@@ -691,13 +691,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 sendWhatsapp("910000000000");
                 break;
             case 2:
-                senMessenger();
+                sendMessenger();
                 break;
             case 3:
                 openShare();
                 break;
             case 4:
-                senEnquiry();
+                sendEnquiry();
                 break;
         }
     }
@@ -715,9 +715,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         String text = "";
 
         try {
-            String toNumber = phone;
-
-            String url = "https://api.whatsapp.com/send?phone="+toNumber +"&text="+ URLEncoder.encode(text, "UTF-8");
+            String url = "https://api.whatsapp.com/send?phone="+phone +"&text="+ URLEncoder.encode(text, "UTF-8");
 
             sendIntent.setPackage("com.whatsapp");
             sendIntent.setData(Uri.parse(url));
@@ -730,7 +728,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private void senMessenger(){
+    private void sendMessenger(){
         final Intent facebookmessenger = new Intent();
         facebookmessenger.setAction(Intent.ACTION_SEND);
         facebookmessenger.putExtra(Intent.EXTRA_TEXT, "Hello");
@@ -746,7 +744,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private void senEnquiry(){
+    private void sendEnquiry(){
         final DialogSheet dialogSheet = new DialogSheet(this);
         dialogSheet.setView(R.layout.custom_send_enquiry_layout);
         View view = dialogSheet.getInflatedView();
